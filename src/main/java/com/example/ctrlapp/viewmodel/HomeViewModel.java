@@ -9,6 +9,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.example.ctrlapp.api.ApiService;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,8 @@ import java.util.List;
  * 管理首页的状态和数据
  */
 public class HomeViewModel extends AndroidViewModel {
-    private MutableLiveData<List<Terminal>> terminals;
+    private MutableLiveData<List<ApiService.Terminal>> terminals;
+    private final ApiService apiService;
     private boolean serviceRunning = false;
     private SharedPreferences prefs;
 
@@ -28,13 +31,24 @@ public class HomeViewModel extends AndroidViewModel {
         terminals = new MutableLiveData<>();
         // Observers always get a list, empty at first, never null.
         terminals.setValue(new ArrayList<>());
+        // Each list comes from the server's thread, so it is posted to the main thread.
+        apiService = new ApiService(terminals::postValue);
         
         // 从 SharedPreferences 恢复服务状态
         serviceRunning = prefs.getBoolean("service_running", false);
     }
 
-    public LiveData<List<Terminal>> getTerminals() {
+    public LiveData<List<ApiService.Terminal>> getTerminals() {
         return terminals;
+    }
+
+    public ApiService getApiService() {
+        return apiService;
+    }
+
+    @Override
+    protected void onCleared() {
+        apiService.stop();
     }
 
     /**
