@@ -68,6 +68,8 @@ public class ApiService extends NanoHTTPD {
         List<Terminal> list;
         boolean switchWaits;
         synchronized (this) {
+            // A new object for the reporting terminal; the others are handed on as the same
+            // objects, so an IP that the screen cleared stays cleared until that terminal reports.
             terminals.put(id, new Terminal(id, ip));
             list = new ArrayList<>(terminals.values());
             switchWaits = pendingSwitches.remove(id);
