@@ -42,7 +42,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.recyclerTerminals = recyclerTerminals;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

@@ -44,7 +44,7 @@ public final class ItemTerminalBinding implements ViewBinding {
         this.tvIp = tvIp;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;
