@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.ctrlapp.R;
 import com.example.ctrlapp.api.ApiService;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -120,8 +119,7 @@ public class TerminalAdapter extends RecyclerView.Adapter<TerminalAdapter.ViewHo
             return;
         // Ids are split on bare commas with no trimming. For example, "t1,t2" clears both, but in
         // "t1, t2" the second id is " t2" and matches nothing.
-        String[] idsArray = ids_string.split(",");
-        List<String> ids = new ArrayList<>(Arrays.asList(idsArray));
+        List<String> ids = Arrays.asList(ids_string.split(","));
         for (ApiService.Terminal terminal : terminals) {
             if (ids.contains(terminal.id)) {
                 terminal.ip = "-.-.-.-";
